@@ -83,9 +83,7 @@ public class UsersTest {
 
     @Test
     public void detailsShowTheRecordAndEachEditLandsInTheDatabaseAndOnScreen() {
-        DetallesdelusuarioActivity details = Robolectric.buildActivity(DetallesdelusuarioActivity.class,
-                new Intent().putExtra("IDusuario", "uid-ana")).setup().get();
-        shadowOf(getMainLooper()).idle();
+        DetallesdelusuarioActivity details = openDetails("uid-ana");
         assertEquals("Nombre: Ana", text(details, R.id.usernombre));
         assertEquals("Correo: ana@correo.gt", text(details, R.id.usercorreo));
         assertEquals("Teléfono: 55510001", text(details, R.id.usertelefono));
@@ -122,9 +120,7 @@ public class UsersTest {
 
     @Test
     public void longPressOnTheTokenCopiesIt() {
-        DetallesdelusuarioActivity details = Robolectric.buildActivity(DetallesdelusuarioActivity.class,
-                new Intent().putExtra("IDusuario", "uid-luis")).setup().get();
-        shadowOf(getMainLooper()).idle();
+        DetallesdelusuarioActivity details = openDetails("uid-luis");
         View token = details.findViewById(R.id.usertoken);
         token.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -133,11 +129,16 @@ public class UsersTest {
 
     @Test
     public void detailsOfAMissingUserKeepTheLayoutText() {
-        DetallesdelusuarioActivity details = Robolectric.buildActivity(DetallesdelusuarioActivity.class,
-                new Intent().putExtra("IDusuario", "uid-nadie")).setup().get();
-        shadowOf(getMainLooper()).idle();
+        DetallesdelusuarioActivity details = openDetails("uid-nadie");
         assertEquals("", text(details, R.id.usernombre));
         assertFalse(details.findViewById(R.id.usertoken).isLongClickable());
+    }
+
+    private static DetallesdelusuarioActivity openDetails(String key) {
+        DetallesdelusuarioActivity details = Robolectric.buildActivity(DetallesdelusuarioActivity.class,
+                new Intent().putExtra("IDusuario", key)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return details;
     }
 
     private static Map<String, Object> user(String name, String email, String password, String token, String created) {
