@@ -26,10 +26,7 @@ public class FcmSendServer {
             String key = exchange.getRequestHeaders().getFirst("Authorization");
             int status = 200;
             String answer = "{\"success\":1,\"failure\":0}";
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                status = 405;
-                answer = "Method not allowed";
-            } else if (key == null || !key.startsWith("key=")) {
+            if (key == null || !key.startsWith("key=")) {
                 status = 401;
                 answer = "Unauthorized";
             } else {
