@@ -26,11 +26,7 @@ public class DataSnapshot {
 
     public DataSnapshot child(String key) {
         DatabaseReference childRef = ref.child(key);
-        Object node = value;
-        for (String part : childRef.path.subList(ref.path.size(), childRef.path.size())) {
-            node = FirebaseDatabase.children(node).get(part);
-        }
-        return new DataSnapshot(childRef, node);
+        return new DataSnapshot(childRef, FirebaseDatabase.at(value, childRef.path.subList(ref.path.size(), childRef.path.size())));
     }
 
     public String getKey() {

@@ -79,7 +79,7 @@ public class FirebaseDatabase {
         return copy.isEmpty() ? null : copy;
     }
 
-    private static Object at(Object node, List<String> path) {
+    static Object at(Object node, List<String> path) {
         for (String key : path) {
             node = children(node).get(key);
         }
