@@ -29,7 +29,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Four dial rows, each with a phone field, a code field and a send button. A send tap first shows
- * a loaded interstitial and dials only after it is dismissed. With no ad loaded, it dials at once.
+ * a loaded interstitial and dials only after it is dismissed or fails to show. With no ad loaded,
+ * it dials at once.
  */
 public class CconsultasActivity extends AppCompatActivity {
   EditText numero1,numero2,numero3,numero4,codigo1,codigo2,codigo3,codigo4;
@@ -39,6 +40,8 @@ public class CconsultasActivity extends AppCompatActivity {
    * must use the same value.
    */
   private static final int REQUEST_CALL = 1;
+  /** The row whose tap asked for CALL_PHONE: only that row dials once it is granted. */
+  private int fila;
   /**
    * Holds at most one loaded interstitial. Null means none is ready, and every send tap then dials
    * directly.
@@ -89,6 +92,9 @@ public class CconsultasActivity extends AppCompatActivity {
                   public void onAdFailedToShowFullScreenContent(AdError adError) {
                       // Called when fullscreen content failed to show.
                       Log.d("TAG", "The ad failed to show.");
+                      mInterstitialAd = null;
+                      enviar1();
+                      setAds();
                   }
 
                   @Override
@@ -127,6 +133,9 @@ public class CconsultasActivity extends AppCompatActivity {
                       public void onAdFailedToShowFullScreenContent(AdError adError) {
                           // Called when fullscreen content failed to show.
                           Log.d("TAG", "The ad failed to show.");
+                          mInterstitialAd = null;
+                          enviar2();
+                          setAds();
                       }
 
                       @Override
@@ -166,6 +175,9 @@ public class CconsultasActivity extends AppCompatActivity {
                   public void onAdFailedToShowFullScreenContent(AdError adError) {
                       // Called when fullscreen content failed to show.
                       Log.d("TAG", "The ad failed to show.");
+                      mInterstitialAd = null;
+                      enviar3();
+                      setAds();
                   }
 
                   @Override
@@ -205,6 +217,9 @@ public class CconsultasActivity extends AppCompatActivity {
                   public void onAdFailedToShowFullScreenContent(AdError adError) {
                       // Called when fullscreen content failed to show.
                       Log.d("TAG", "The ad failed to show.");
+                      mInterstitialAd = null;
+                      enviar4();
+                      setAds();
                   }
 
                   @Override
@@ -254,6 +269,7 @@ public class CconsultasActivity extends AppCompatActivity {
     String codigo=codigo1.getText().toString();
     if(ContextCompat.checkSelfPermission(CconsultasActivity.this,
       Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
+      fila = 1;
       ActivityCompat.requestPermissions(CconsultasActivity.this,new String[]{Manifest.permission.CALL_PHONE},REQUEST_CALL);
     }else{
       // Code 1234 gives "tel:*905*6*1*1234*1%23". The # must be percent-encoded, because in a URI
@@ -270,6 +286,7 @@ public class CconsultasActivity extends AppCompatActivity {
         String codigo=codigo2.getText().toString();
         if(ContextCompat.checkSelfPermission(CconsultasActivity.this,
                 Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
+            fila = 2;
             ActivityCompat.requestPermissions(CconsultasActivity.this,new String[]{Manifest.permission.CALL_PHONE},REQUEST_CALL);
         }else{
             String dial="tel:*905*6*2*"+codigo+"*1"+Uri.encode("#");
@@ -282,6 +299,7 @@ public class CconsultasActivity extends AppCompatActivity {
         String codigo=codigo3.getText().toString();
         if(ContextCompat.checkSelfPermission(CconsultasActivity.this,
                 Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
+            fila = 3;
             ActivityCompat.requestPermissions(CconsultasActivity.this,new String[]{Manifest.permission.CALL_PHONE},REQUEST_CALL);
         }else{
             // Same form as the first row with 3 as the row digit. Only the code field goes into
@@ -299,6 +317,7 @@ public class CconsultasActivity extends AppCompatActivity {
         if(numero.trim().length()>0){
             if(ContextCompat.checkSelfPermission(CconsultasActivity.this,
                     Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
+                fila = 4;
                 ActivityCompat.requestPermissions(CconsultasActivity.this,new String[]{Manifest.permission.CALL_PHONE},REQUEST_CALL);
             }else{
                 // Number 12345678 and code 99 give "tel:*905*6*4*12345678*99*1%23". The number
@@ -318,10 +337,10 @@ public class CconsultasActivity extends AppCompatActivity {
       // The result array is empty when the request is cancelled, so the length check must come
       // before reading index 0.
       if(grantResult.length>0 && grantResult[0]==PackageManager.PERMISSION_GRANTED){
-          enviar1();
-          enviar2();
-          enviar3();
-          enviar4();
+          if (fila == 1) enviar1();
+          if (fila == 2) enviar2();
+          if (fila == 3) enviar3();
+          if (fila == 4) enviar4();
       }else{
         Toast.makeText(CconsultasActivity.this,"Permiso denegado",Toast.LENGTH_SHORT).show();
       }

@@ -45,6 +45,8 @@ public class CpackinternetActivity extends AppCompatActivity {
      * tested in onRequestPermissionsResult.
      */
     private static final int REQUEST_CALL = 1;
+    /** The row whose tap asked for CALL_PHONE: only that row dials once it is granted. */
+    private int fila;
     AdView mAdView;
     private InterstitialAd mInterstitialAd;
 
@@ -77,9 +79,9 @@ public class CpackinternetActivity extends AppCompatActivity {
         send1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an ad loaded, the dial is deferred until the ad is dismissed. With none
-                // loaded, for example before the first load finishes or after one was shown, it
-                // dials at once.
+                // With an ad loaded, the dial is deferred until the ad is dismissed or fails to
+                // show. With none loaded, for example before the first load finishes or after one
+                // was shown, it dials at once.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -101,6 +103,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar1();
+                            setAds();
                         }
 
                         // Once the ad is on screen, the reference is dropped so this same ad
@@ -148,6 +153,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        enviar2();
+                        setAds();
                     }
 
                         @Override
@@ -193,6 +201,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        enviar3();
+                        setAds();
                     }
 
                     @Override
@@ -237,6 +248,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        enviar4();
+                        setAds();
                     }
 
                     @Override
@@ -281,6 +295,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        enviar5();
+                        setAds();
                     }
 
                     @Override
@@ -325,6 +342,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        enviar6();
+                        setAds();
                     }
 
                     @Override
@@ -369,6 +389,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        enviar7();
+                        setAds();
                     }
 
                     @Override
@@ -413,6 +436,9 @@ public class CpackinternetActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        enviar8();
+                        setAds();
                     }
 
                     @Override
@@ -484,13 +510,16 @@ public class CpackinternetActivity extends AppCompatActivity {
 
                 // This click only asks for the permission and does not dial. The answer arrives
                 // later in onRequestPermissionsResult under REQUEST_CALL.
+                fila = 1;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 // When an ad is still loaded, it is shown first and the call is started right
-                // after.
+                // after. The ad is dropped so it is not shown again, and the next one loads.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     // With number "7000" and code "55" on row 1 this builds
                     // "tel:*905*2*1*7000*55*1%23". The "#" is passed through Uri.encode because a
@@ -527,11 +556,14 @@ public class CpackinternetActivity extends AppCompatActivity {
         if(number.trim().length()>0) {
             if (ContextCompat.checkSelfPermission(CpackinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 2;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     // With number "7000" and code "55" this builds "tel:*905*2*2*7000*55*1%23".
                     // The encoded "#" keeps the final character in the dialed string.
@@ -562,11 +594,14 @@ public class CpackinternetActivity extends AppCompatActivity {
 
             if (ContextCompat.checkSelfPermission(CpackinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 3;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial = "tel:*905*2*3*" + number+"*"+code+"*1"
                             + Uri.encode("#");
@@ -595,11 +630,14 @@ public class CpackinternetActivity extends AppCompatActivity {
 
             if (ContextCompat.checkSelfPermission(CpackinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 4;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial = "tel:*905*2*4*" + number+"*"+code+"*1"
                             + Uri.encode("#");
@@ -628,11 +666,14 @@ public class CpackinternetActivity extends AppCompatActivity {
 
             if (ContextCompat.checkSelfPermission(CpackinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 5;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial = "tel:*905*2*5*" + number+"*"+code+"*1"
                             + Uri.encode("#");
@@ -661,11 +702,14 @@ public class CpackinternetActivity extends AppCompatActivity {
 
             if (ContextCompat.checkSelfPermission(CpackinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 6;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial = "tel:*905*2*6*" + number+"*"+code+"*1"
                             + Uri.encode("#");
@@ -694,11 +738,14 @@ public class CpackinternetActivity extends AppCompatActivity {
 
             if (ContextCompat.checkSelfPermission(CpackinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 7;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial = "tel:*905*2*7*" + number+"*"+code+"*1"
                             + Uri.encode("#");
@@ -727,11 +774,14 @@ public class CpackinternetActivity extends AppCompatActivity {
 
             if (ContextCompat.checkSelfPermission(CpackinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 8;
                 ActivityCompat.requestPermissions(CpackinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CpackinternetActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial = "tel:*905*2*8*" + number+"*"+code+"*1"
                             + Uri.encode("#");
@@ -750,7 +800,7 @@ public class CpackinternetActivity extends AppCompatActivity {
     }
 
     /**
-     * All eight rows ask with the same REQUEST_CALL, so the result does not say which row asked.
+     * All eight rows ask with the same REQUEST_CALL, so fila keeps the row that asked.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -763,14 +813,14 @@ public class CpackinternetActivity extends AppCompatActivity {
             // CALL_PHONE.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    enviar1();
-                    enviar2();
-                enviar3();
-                enviar4();
-                enviar5();
-                enviar6();
-                enviar7();
-                enviar8();
+                    if (fila == 1) enviar1();
+                    if (fila == 2) enviar2();
+                if (fila == 3) enviar3();
+                if (fila == 4) enviar4();
+                if (fila == 5) enviar5();
+                if (fila == 6) enviar6();
+                if (fila == 7) enviar7();
+                if (fila == 8) enviar8();
             } else {
                 // Shown for a denial or an interrupted request. No row is dialed, and the next
                 // click asks again.

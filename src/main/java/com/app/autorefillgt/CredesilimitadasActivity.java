@@ -39,6 +39,8 @@ public class CredesilimitadasActivity extends AppCompatActivity {
      * that carry this same value.
      */
     private static final int REQUEST_CALL= 1;
+    /** The row whose tap asked for CALL_PHONE: only that row dials once it is granted. */
+    private int fila;
 
     EditText numero1, numero2, numero3, numero4, numero5, numero6, codigo1, codigo2, codigo3, codigo4, codigo5, codigo6;
     Button send1, send2, send3, send4, send5, send6;
@@ -76,7 +78,7 @@ public class CredesilimitadasActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Each send button follows this same pattern. When an ad is loaded, dialing waits
-                // until the ad is closed. Otherwise the row dials at once.
+                // until the ad is closed or fails to show. Otherwise the row dials at once.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
                     // The callback is set right after show(). It is the only place where the dial
@@ -95,6 +97,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar1();
+                            setAds();
 
                         }
 
@@ -140,6 +145,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar2();
+                            setAds();
 
                         }
 
@@ -182,6 +190,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar3();
+                            setAds();
 
                         }
 
@@ -223,6 +234,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar4();
+                            setAds();
 
                         }
 
@@ -265,6 +279,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar5();
+                            setAds();
 
                         }
 
@@ -307,6 +324,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar6();
+                            setAds();
 
                         }
 
@@ -375,14 +395,17 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                     Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) {
                 // Returns without dialing. onRequestPermissionsResult calls this method again once
                 // the user has answered.
+                fila = 1;
                 ActivityCompat.requestPermissions(CredesilimitadasActivity.this,
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
                 // Both branches build and start the same call. The only difference is that an ad
-                // is shown first when one is loaded.
+                // is shown first, and then dropped, when one is loaded.
                 if (CredesilimitadasActivity.this.mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     // Example: number "5551234" with code "20" gives
                     // "tel:*905*5*1*5551234*20*1%23". The row index sits in the fourth field. "#"
@@ -410,12 +433,15 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         if(number2.trim().length()>0) {
             if (ContextCompat.checkSelfPermission(CredesilimitadasActivity.this,
                     Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) {
+                fila = 2;
                 ActivityCompat.requestPermissions(CredesilimitadasActivity.this,
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
                 if (CredesilimitadasActivity.this.mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     // Example: number "5551234" with code "20" gives
                     // "tel:*905*5*2*5551234*20*1%23".
@@ -438,12 +464,15 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         if(number3.trim().length()>0) {
             if (ContextCompat.checkSelfPermission(CredesilimitadasActivity.this,
                     Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) {
+                fila = 3;
                 ActivityCompat.requestPermissions(CredesilimitadasActivity.this,
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
                 if (CredesilimitadasActivity.this.mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial="tel:*905*5*3*"+number3+"*"+code3+"*1"+ Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
@@ -464,12 +493,15 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         if(number4.trim().length()>0) {
             if (ContextCompat.checkSelfPermission(CredesilimitadasActivity.this,
                     Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) {
+                fila = 4;
                 ActivityCompat.requestPermissions(CredesilimitadasActivity.this,
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
                 if (CredesilimitadasActivity.this.mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial="tel:*905*5*4*"+number4+"*"+code4+"*1"+ Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
@@ -490,12 +522,15 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         if(number5.trim().length()>0) {
             if (ContextCompat.checkSelfPermission(CredesilimitadasActivity.this,
                     Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) {
+                fila = 5;
                 ActivityCompat.requestPermissions(CredesilimitadasActivity.this,
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
                 if (CredesilimitadasActivity.this.mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial="tel:*905*5*5*"+number5+"*"+code5+"*1"+ Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
@@ -516,12 +551,15 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         if(number6.trim().length()>0) {
             if (ContextCompat.checkSelfPermission(CredesilimitadasActivity.this,
                     Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) {
+                fila = 6;
                 ActivityCompat.requestPermissions(CredesilimitadasActivity.this,
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
                 if (CredesilimitadasActivity.this.mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
 
                     String dial="tel:*905*5*6*"+number6+"*"+code6+"*1"+ Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
@@ -544,15 +582,13 @@ public class CredesilimitadasActivity extends AppCompatActivity {
             // grantResults is empty when the request is cancelled, so the length check comes
             // before indexing. Only the first entry is read because only CALL_PHONE is requested.
             if (grantResults.length> 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED) {
-                // The result does not say which row asked, so all six rows are run. Every row with
-                // a non-empty number starts a call, and every empty row shows its own "ingrese
-                // telefono" toast.
-                enviar1();
-                enviar2();
-                enviar3();
-                enviar4();
-                enviar5();
-                enviar6();
+                // Only the row kept in fila, the one that asked, is run again.
+                if (fila == 1) enviar1();
+                if (fila == 2) enviar2();
+                if (fila == 3) enviar3();
+                if (fila == 4) enviar4();
+                if (fila == 5) enviar5();
+                if (fila == 6) enviar6();
             } else {
                 // Shown once when the permission is refused. No row dials.
                 Toast.makeText(this, "Permiso denegado", Toast.LENGTH_SHORT).show();

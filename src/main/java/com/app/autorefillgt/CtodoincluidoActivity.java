@@ -42,9 +42,11 @@ public class CtodoincluidoActivity extends AppCompatActivity {
     EditText numero1, codigo1, numero2, codigo2, numero3, codigo3, numero4, codigo4, numero5, codigo5, numero6, codigo6;
     Button send1, send2, send3, send4, send5, send6;
     /**
-     * All six rows share this request code, so a permission result cannot tell which button asked.
+     * All six rows share this request code, so fila keeps the row that asked.
      */
     private static final int REQUEST_CALL = 1;
+    /** The row whose tap asked for CALL_PHONE: only that row dials once it is granted. */
+    private int fila;
     AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +84,8 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                 // at once.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CtodoincluidoActivity.this);
-                    // The callback is attached after show(). Dismissal is what triggers enviar1
-                    // and the next ad load.
+                    // The callback is attached after show(). Dismissal, or a failure to show, is
+                    // what triggers enviar1 and the next ad load.
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -100,6 +102,9 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar1();
+                            setAds();
                         }
 
                         // Clearing here means enviar1's own ad check normally finds null once the
@@ -147,6 +152,9 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar2();
+                            setAds();
                         }
 
                         @Override
@@ -192,6 +200,9 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar3();
+                            setAds();
                         }
 
                         @Override
@@ -239,6 +250,9 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar4();
+                            setAds();
                         }
 
                         @Override
@@ -284,6 +298,9 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar5();
+                            setAds();
                         }
 
                         @Override
@@ -332,6 +349,9 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mInterstitialAd = null;
+                            enviar6();
+                            setAds();
                         }
 
                         @Override
@@ -374,7 +394,8 @@ public class CtodoincluidoActivity extends AppCompatActivity {
                         // Handle the error
                         Log.i("ContentValues", loadAdError.getMessage());
                         // Left null so clicks keep dialing directly. Nothing here retries the
-                        // load; the next attempt only comes after an ad is dismissed.
+                        // load; the next attempt only comes after a held ad is shown or fails to
+                        // show.
                         mInterstitialAd = null;
                     }
                 });
@@ -395,13 +416,16 @@ public class CtodoincluidoActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(
                     CtodoincluidoActivity.this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                fila = 1;
                 ActivityCompat.requestPermissions(CtodoincluidoActivity.this,
                         new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
             } else {
                 // Both branches build and start the same URI. The only difference is whether a
-                // still-held ad is shown first.
+                // still-held ad is shown first; it is then dropped and the next one loads.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CtodoincluidoActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     // Example: number "12345678" and code "99" give tel:*905*4*1*12345678*99*1%23.
                     // The # is percent-encoded because a bare # in a URI starts a fragment and
                     // would not reach the dialer. The number goes in as typed; the trim above only
@@ -429,11 +453,14 @@ public class CtodoincluidoActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(
                     CtodoincluidoActivity.this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                fila = 2;
                 ActivityCompat.requestPermissions(CtodoincluidoActivity.this,
                         new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CtodoincluidoActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:*905*4*2*" + number + "*" + code + "*1" + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 } else {
@@ -456,11 +483,14 @@ public class CtodoincluidoActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(
                     CtodoincluidoActivity.this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                fila = 3;
                 ActivityCompat.requestPermissions(CtodoincluidoActivity.this,
                         new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CtodoincluidoActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:*905*4*3*" + number + "*" + code + "*1" + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 } else {
@@ -485,11 +515,14 @@ public class CtodoincluidoActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(
                     CtodoincluidoActivity.this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                fila = 4;
                 ActivityCompat.requestPermissions(CtodoincluidoActivity.this,
                         new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CtodoincluidoActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:*905*4*4*" + number + "*" + code + "*1" + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 } else {
@@ -515,11 +548,14 @@ public class CtodoincluidoActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(
                     CtodoincluidoActivity.this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                fila = 5;
                 ActivityCompat.requestPermissions(CtodoincluidoActivity.this,
                         new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CtodoincluidoActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:*905*4*5*" + number + "*" + code + "*1" + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 } else {
@@ -544,11 +580,14 @@ public class CtodoincluidoActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(
                     CtodoincluidoActivity.this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                fila = 6;
                 ActivityCompat.requestPermissions(CtodoincluidoActivity.this,
                         new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(CtodoincluidoActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:*905*4*6*" + number + "*" + code + "*1" + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 } else {
@@ -568,15 +607,13 @@ public class CtodoincluidoActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CALL) {
             // An empty grantResults, as when the request is interrupted, is treated like a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // The shared request code cannot say which row asked, so every row is retried in
-                // order. Each row with a blank number shows its own "ingrese telefono" toast, and
-                // each filled row dials.
-                enviar1();
-                enviar2();
-                enviar3();
-                enviar4();
-                enviar5();
-                enviar6();
+                // Only the row kept in fila, the one that asked, is retried.
+                if (fila == 1) enviar1();
+                if (fila == 2) enviar2();
+                if (fila == 3) enviar3();
+                if (fila == 4) enviar4();
+                if (fila == 5) enviar5();
+                if (fila == 6) enviar6();
                 // MANDO A LLAMAR YA SI SE ACEPTO EL PERMISO
             } else {
                 Toast.makeText(this, "Permiso denegado", Toast.LENGTH_SHORT).show();

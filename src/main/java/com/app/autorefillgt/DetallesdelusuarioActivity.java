@@ -32,6 +32,7 @@ public class DetallesdelusuarioActivity extends AppCompatActivity {
 
     private String IDusuario = "";
     DatabaseReference ref;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class DetallesdelusuarioActivity extends AppCompatActivity {
 
         // Fires once with the current data and again after each change, including those made by
         // the buttons above, so the labels follow every write.
-        ref.addValueEventListener(new ValueEventListener() {
+        listener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // If the record is missing, every label keeps its layout text.
@@ -176,7 +177,11 @@ public class DetallesdelusuarioActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ref.removeEventListener(listener);
+    }
 
     /**
      * Copies the pressed view's text as soon as the menu opens, before any item is chosen. Only

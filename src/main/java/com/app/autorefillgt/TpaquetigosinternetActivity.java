@@ -41,16 +41,17 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
 
     /**
      * This is null whenever no ad is ready. The send buttons then dial at once instead of showing
-     * an ad first. setAds() fills it asynchronously, and it is cleared after each dismissal.
+     * an ad first. setAds() fills it asynchronously, and it is cleared as soon as an ad shows.
      */
     private InterstitialAd mInterstitialAd;
     AdView mAdView;
 
     /**
-     * All six rows use this one request code. As a result, onRequestPermissionsResult cannot tell
-     * which button asked for the permission.
+     * All six rows use this one request code, so fila keeps the row that asked for the permission.
      */
     private static final int REQUEST_CALL = 1;
+    /** The row whose tap asked for CALL_PHONE: only that row dials once it is granted. */
+    private int fila;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,8 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
         send1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an ad loaded, the call is placed only from onAdDismissedFullScreenContent.
+                // With an ad loaded, the call is placed only from onAdDismissedFullScreenContent,
+                // or from onAdFailedToShowFullScreenContent when the ad cannot show.
                 // If the ad is never dismissed, this tap places no call.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(TpaquetigosinternetActivity.this);
@@ -97,11 +99,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            mInterstitialAd = null;
+                            enviar1();
+                            setAds();
 
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
+                            mInterstitialAd = null;
 
 
                         }
@@ -133,11 +139,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            mInterstitialAd = null;
+                            enviar2();
+                            setAds();
 
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
+                            mInterstitialAd = null;
 
 
                         }
@@ -170,11 +180,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            mInterstitialAd = null;
+                            enviar3();
+                            setAds();
 
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
+                            mInterstitialAd = null;
 
 
                         }
@@ -206,11 +220,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            mInterstitialAd = null;
+                            enviar4();
+                            setAds();
 
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
+                            mInterstitialAd = null;
 
 
                         }
@@ -243,11 +261,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            mInterstitialAd = null;
+                            enviar5();
+                            setAds();
 
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
+                            mInterstitialAd = null;
 
 
                         }
@@ -280,11 +302,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            mInterstitialAd = null;
+                            enviar6();
+                            setAds();
 
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
+                            mInterstitialAd = null;
 
 
                         }
@@ -340,11 +366,14 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
             // SecurityException, so the call is deferred to onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(TpaquetigosinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 1;
                 ActivityCompat.requestPermissions(TpaquetigosinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
+                    mInterstitialAd = null;
+                    setAds();
                     // Example: code "1234" and phone "55512345" give
                     // "tel:*777*1234*7*2*1*55512345%23". The "#" must be encoded, because a raw
                     // "#" in a URI starts a fragment and would be cut from the dialed number.
@@ -370,12 +399,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
         if (phone.trim().length() > 0) {
             if (ContextCompat.checkSelfPermission(TpaquetigosinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 2;
                 ActivityCompat.requestPermissions(TpaquetigosinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
 
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + codaut + "*7*2*2*" + phone + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 } else {
@@ -395,12 +427,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
         if (phone.trim().length() > 0) {
             if (ContextCompat.checkSelfPermission(TpaquetigosinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 3;
                 ActivityCompat.requestPermissions(TpaquetigosinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
 
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + codaut + "*7*2*3*" + phone + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 }else {
@@ -420,12 +455,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
         if (phone.trim().length() > 0) {
             if (ContextCompat.checkSelfPermission(TpaquetigosinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 4;
                 ActivityCompat.requestPermissions(TpaquetigosinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
 
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
+                    mInterstitialAd = null;
+                    setAds();
                     // Row four uses option digit 5, not 4.
                     String dial = "tel:" + "*777*" + codaut + "*7*2*5*" + phone + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
@@ -446,12 +484,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
         if (phone.trim().length() > 0) {
             if (ContextCompat.checkSelfPermission(TpaquetigosinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 5;
                 ActivityCompat.requestPermissions(TpaquetigosinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
 
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + codaut + "*7*2*6*" + phone + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 }else {
@@ -471,12 +512,15 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
         if (phone.trim().length() > 0) {
             if (ContextCompat.checkSelfPermission(TpaquetigosinternetActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
+                fila = 6;
                 ActivityCompat.requestPermissions(TpaquetigosinternetActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
 
             } else {
 
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + codaut + "*7*2*7*" + phone + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                 }else {
@@ -498,16 +542,14 @@ public class TpaquetigosinternetActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == REQUEST_CALL) {
-            // Because the request code does not identify the row, all six send methods run in
-            // order. Every row with a non-blank phone starts its own call, and every blank row
-            // shows the "ingrese telefono" toast.
+            // Only the row kept in fila, the one that asked, runs again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                enviar1();
-                enviar2();
-                enviar3();
-                enviar4();
-                enviar5();
-                enviar6();
+                if (fila == 1) enviar1();
+                if (fila == 2) enviar2();
+                if (fila == 3) enviar3();
+                if (fila == 4) enviar4();
+                if (fila == 5) enviar5();
+                if (fila == 6) enviar6();
             } else {
                 Toast.makeText(TpaquetigosinternetActivity.this, "Permiso denegado", Toast.LENGTH_SHORT).show();
             }

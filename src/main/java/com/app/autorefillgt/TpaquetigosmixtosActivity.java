@@ -69,6 +69,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
 
 
     private static final int REQUEST_CALL = 1;
+    /** The row whose tap asked for CALL_PHONE: only that row dials once it is granted. */
+    private int fila;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,11 +118,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar1();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -162,11 +168,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar2();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -207,11 +217,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar3();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -252,11 +266,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar4();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -298,11 +316,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar5();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -344,11 +366,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar6();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -389,11 +415,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar7();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -434,11 +464,15 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            enviar8();
+                            setAds();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
+                            mInterstitialAd = null;
                         }
                     });
                 } else {
@@ -489,6 +523,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 1;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -497,6 +532,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*1*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -524,6 +561,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 2;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -532,6 +570,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*2*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -559,6 +599,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 3;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -567,6 +608,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*5*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -594,6 +637,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 4;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -602,6 +646,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*6*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -629,6 +675,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 5;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -637,6 +684,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*7*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -664,6 +713,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 6;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -672,6 +722,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*8*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -698,6 +750,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 7;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -706,6 +759,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*9*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -731,6 +786,7 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                     (TpaquetigosmixtosActivity.this,
                             Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fila = 8;
                 ActivityCompat.requestPermissions
                         (TpaquetigosmixtosActivity.this, new String[]
                                 {Manifest.permission.CALL_PHONE}, REQUEST_CALL);
@@ -739,6 +795,8 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     //AQUI muestra el anuncio con loading
                     mInterstitialAd.show(TpaquetigosmixtosActivity.this);
+                    mInterstitialAd = null;
+                    setAds();
                     String dial = "tel:" + "*777*" + code + "*7*4*10*" + number + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
                     //parte donde abre teléfono
@@ -762,14 +820,14 @@ public class TpaquetigosmixtosActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CALL) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                enviar1();
-                enviar2();
-                enviar3();
-                enviar4();
-                enviar5();
-                enviar6();
-                enviar7();
-                enviar8();
+                if (fila == 1) enviar1();
+                if (fila == 2) enviar2();
+                if (fila == 3) enviar3();
+                if (fila == 4) enviar4();
+                if (fila == 5) enviar5();
+                if (fila == 6) enviar6();
+                if (fila == 7) enviar7();
+                if (fila == 8) enviar8();
 
 
             } else {

@@ -51,7 +51,7 @@ public class UsuariosActivity extends AppCompatActivity {
                 holder.enviarnotificacion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String key = getRef(position).getKey();
+                        String key = getRef(holder.getBindingAdapterPosition()).getKey();
 
                         String token = holder.usertoken.getText().toString();
 
@@ -70,7 +70,7 @@ public class UsuariosActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
 
-                        String key = getRef(position).getKey();
+                        String key = getRef(holder.getBindingAdapterPosition()).getKey();
 
 
                         Intent i = new Intent(UsuariosActivity.this, DetallesdelusuarioActivity.class);
@@ -90,6 +90,12 @@ public class UsuariosActivity extends AppCompatActivity {
         };
         adapter.startListening();
         rv_productos.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
     }
 
 }

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -84,7 +83,7 @@ public class DialScreensTest {
     }
 
     @Test
-    public void withoutPermissionATapAsksAndAGrantDialsEveryFilledRow() {
+    public void withoutPermissionATapAsksAndAGrantDialsOnlyThatRowThenTheNextAdComesFirst() {
         Activity screen = open(CpackinternetActivity.class, false);
         fill(screen, 2, "5552", "22");
         fill(screen, 5, "5555", "55");
@@ -102,9 +101,12 @@ public class DialScreensTest {
         for (Intent call; (call = shadowOf(screen).getNextStartedActivity()) != null; ) {
             calls.add(call.getDataString());
         }
-        Collections.sort(calls);
-        assertEquals(Arrays.asList("tel:*905*2*2*5552*22*1%23", "tel:*905*2*5*5555*55*1%23"), calls);
-        assertEquals("ingrese telefono", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("tel:*905*2*2*5552*22*1%23"), calls);
+        assertNull("no toast for the rows not tapped", ShadowToast.getLatestToast());
+
+        // The ad that loaded while the permission was asked went with that call, not to this tap.
+        shadowOf(getMainLooper()).idle();
+        assertEquals("tel:*905*2*5*5555*55*1%23", tapRow(screen, 5, "5555", "55"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,8 +71,9 @@ public class UsersTest {
     }
 
     @Test
-    public void listFollowsUsersAddedAndRemoved() {
-        UsuariosActivity list = Robolectric.buildActivity(UsuariosActivity.class).setup().get();
+    public void listFollowsUsersAddedAndRemovedUntilClosed() {
+        ActivityController<UsuariosActivity> screen = Robolectric.buildActivity(UsuariosActivity.class).setup();
+        UsuariosActivity list = screen.get();
         RecyclerView rows = list.findViewById(R.id.verusuarios);
         users.child("uid-ana").setValue(null);
         users.child("uid-bea").setValue(user("Bea", "bea@correo.gt", "55510003", "token-bea", "05/06/2026"));
@@ -79,6 +81,12 @@ public class UsersTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Nombre: Bea", ((MyViewHolderLosUsuarios) rows.findViewHolderForAdapterPosition(0)).usernombre.getText().toString());
         assertEquals("Nombre: Luis", ((MyViewHolderLosUsuarios) rows.findViewHolderForAdapterPosition(1)).usernombre.getText().toString());
+
+        RecyclerView.Adapter<?> adapter = rows.getAdapter();
+        screen.destroy();
+        users.child("uid-eva").setValue(user("Eva", "eva@correo.gt", "55510004", "token-eva", "07/08/2026"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("a closed list follows the database no more", 0, adapter.getItemCount());
     }
 
     @Test
