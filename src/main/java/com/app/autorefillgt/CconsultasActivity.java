@@ -66,9 +66,9 @@ public class CconsultasActivity extends AppCompatActivity {
       // Starts the first interstitial load. Until it completes, taps see a null ad and dial
       // directly.
       setAds();
-    numero1=(EditText)findViewById(R.id.et_phone1);
-    codigo1=(EditText)findViewById(R.id.et_codigo1);
-    send1=(Button)findViewById(R.id.btn_send1);
+    numero1=findViewById(R.id.et_phone1);
+    codigo1=findViewById(R.id.et_codigo1);
+    send1=findViewById(R.id.btn_send1);
     send1.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -111,9 +111,9 @@ public class CconsultasActivity extends AppCompatActivity {
           }
       }
     });
-      numero2=(EditText)findViewById(R.id.et_phone2);
-      codigo2=(EditText)findViewById(R.id.et_codigo2);
-      send2=(Button)findViewById(R.id.btn_send2);
+      numero2=findViewById(R.id.et_phone2);
+      codigo2=findViewById(R.id.et_codigo2);
+      send2=findViewById(R.id.btn_send2);
       send2.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -153,9 +153,9 @@ public class CconsultasActivity extends AppCompatActivity {
 
           }
       });
-    numero3=(EditText)findViewById(R.id.et_phone3);
-    codigo3=(EditText)findViewById(R.id.et_codigo3);
-    send3=(Button)findViewById(R.id.btn_send3);
+    numero3=findViewById(R.id.et_phone3);
+    codigo3=findViewById(R.id.et_codigo3);
+    send3=findViewById(R.id.btn_send3);
     send3.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -195,9 +195,9 @@ public class CconsultasActivity extends AppCompatActivity {
 
       }
     });
-    numero4=(EditText)findViewById(R.id.et_phone4);
-    codigo4=(EditText)findViewById(R.id.et_codigo4);
-    send4=(Button)findViewById(R.id.btn_send4);
+    numero4=findViewById(R.id.et_phone4);
+    codigo4=findViewById(R.id.et_codigo4);
+    send4=findViewById(R.id.btn_send4);
     send4.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -64,7 +64,7 @@ public class CpackinternetActivity extends AppCompatActivity {
         });
         // The banner loads once for the life of the activity. Only the interstitial is reloaded
         // after use.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -72,10 +72,10 @@ public class CpackinternetActivity extends AppCompatActivity {
         // by the first click. If it is not, that click simply dials without an ad.
         setAds();
 
-        numero1 = (EditText)findViewById(R.id.et_phone1);
-        codigo1 = (EditText)findViewById(R.id.et_codigo1);
+        numero1 = findViewById(R.id.et_phone1);
+        codigo1 = findViewById(R.id.et_codigo1);
 
-        send1 = (Button)findViewById(R.id.btn_send1);
+        send1 = findViewById(R.id.btn_send1);
         send1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,12 +126,12 @@ public class CpackinternetActivity extends AppCompatActivity {
             }
         });
 
-        numero2 = (EditText)findViewById(R.id.et_phone2);
-        codigo2 = (EditText)findViewById(R.id.et_codigo2);
+        numero2 = findViewById(R.id.et_phone2);
+        codigo2 = findViewById(R.id.et_codigo2);
 
         // Same flow as send1: the ad is shown if loaded and enviar2 runs on dismiss, otherwise
         // enviar2 runs at once.
-        send2 = (Button)findViewById(R.id.btn_send2);
+        send2 = findViewById(R.id.btn_send2);
         send2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,11 +175,11 @@ public class CpackinternetActivity extends AppCompatActivity {
     }
 });
 
-        numero3 = (EditText)findViewById(R.id.et_phone3);
-        codigo3 = (EditText)findViewById(R.id.et_codigo3);
+        numero3 = findViewById(R.id.et_phone3);
+        codigo3 = findViewById(R.id.et_codigo3);
 
         // Same flow as send1, with row 3 and enviar3.
-        send3 = (Button)findViewById(R.id.btn_send3);
+        send3 = findViewById(R.id.btn_send3);
         send3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,11 +222,11 @@ public class CpackinternetActivity extends AppCompatActivity {
     }
 });
 
-        numero4 = (EditText)findViewById(R.id.et_phone4);
-        codigo4 = (EditText)findViewById(R.id.et_codigo4);
+        numero4 = findViewById(R.id.et_phone4);
+        codigo4 = findViewById(R.id.et_codigo4);
 
         // Same flow as send1, with row 4 and enviar4.
-        send4 = (Button)findViewById(R.id.btn_send4);
+        send4 = findViewById(R.id.btn_send4);
         send4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,11 +269,11 @@ public class CpackinternetActivity extends AppCompatActivity {
     }
 });
 
-        numero5 = (EditText)findViewById(R.id.et_phone5);
-        codigo5 = (EditText)findViewById(R.id.et_codigo5);
+        numero5 = findViewById(R.id.et_phone5);
+        codigo5 = findViewById(R.id.et_codigo5);
 
         // Same flow as send1, with row 5 and enviar5.
-        send5 = (Button)findViewById(R.id.btn_send5);
+        send5 = findViewById(R.id.btn_send5);
         send5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,11 +316,11 @@ public class CpackinternetActivity extends AppCompatActivity {
     }
 });
 
-        numero6 = (EditText)findViewById(R.id.et_phone6);
-        codigo6 = (EditText)findViewById(R.id.et_codigo6);
+        numero6 = findViewById(R.id.et_phone6);
+        codigo6 = findViewById(R.id.et_codigo6);
 
         // Same flow as send1, with row 6 and enviar6.
-        send6 = (Button)findViewById(R.id.btn_send6);
+        send6 = findViewById(R.id.btn_send6);
         send6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,11 +363,11 @@ public class CpackinternetActivity extends AppCompatActivity {
     }
 });
 
-        numero7 = (EditText)findViewById(R.id.et_phone7);
-        codigo7 = (EditText)findViewById(R.id.et_codigo7);
+        numero7 = findViewById(R.id.et_phone7);
+        codigo7 = findViewById(R.id.et_codigo7);
 
         // Same flow as send1, with row 7 and enviar7.
-        send7 = (Button)findViewById(R.id.btn_send7);
+        send7 = findViewById(R.id.btn_send7);
         send7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -410,11 +410,11 @@ public class CpackinternetActivity extends AppCompatActivity {
     }
 });
 
-        numero8 = (EditText)findViewById(R.id.et_phone8);
-        codigo8 = (EditText)findViewById(R.id.et_codigo8);
+        numero8 = findViewById(R.id.et_phone8);
+        codigo8 = findViewById(R.id.et_codigo8);
 
         // Same flow as send1, with row 8 and enviar8.
-        send8 = (Button)findViewById(R.id.btn_send8);
+        send8 = findViewById(R.id.btn_send8);
         send8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

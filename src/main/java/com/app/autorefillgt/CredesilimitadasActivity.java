@@ -69,9 +69,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
 
 
         //numero 1
-        numero1= (EditText)findViewById(R.id.et_phone1);
-        codigo1= (EditText)findViewById(R.id.et_codigo1);
-        send1= (Button)findViewById(R.id.btn_send1);
+        numero1= findViewById(R.id.et_phone1);
+        codigo1= findViewById(R.id.et_codigo1);
+        send1= findViewById(R.id.btn_send1);
 
 
         send1.setOnClickListener(new View.OnClickListener() {
@@ -123,9 +123,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         });
 
         //numero 2
-        numero2= (EditText)findViewById(R.id.et_phone2);
-        codigo2= (EditText)findViewById(R.id.et_codigo2);
-        send2= (Button)findViewById(R.id.btn_send2);
+        numero2= findViewById(R.id.et_phone2);
+        codigo2= findViewById(R.id.et_codigo2);
+        send2= findViewById(R.id.btn_send2);
 
 
         send2.setOnClickListener(new View.OnClickListener() {
@@ -168,9 +168,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         });
 
         //numero 3
-        numero3= (EditText)findViewById(R.id.et_phone3);
-        codigo3= (EditText)findViewById(R.id.et_codigo3);
-        send3= (Button)findViewById(R.id.btn_send3);
+        numero3= findViewById(R.id.et_phone3);
+        codigo3= findViewById(R.id.et_codigo3);
+        send3= findViewById(R.id.btn_send3);
 
 
         send3.setOnClickListener(new View.OnClickListener() {
@@ -212,9 +212,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
 
         });
         //numero 4
-        numero4= (EditText)findViewById(R.id.et_phone4);
-        codigo4= (EditText)findViewById(R.id.et_codigo4);
-        send4= (Button)findViewById(R.id.btn_send4);
+        numero4= findViewById(R.id.et_phone4);
+        codigo4= findViewById(R.id.et_codigo4);
+        send4= findViewById(R.id.btn_send4);
 
 
         send4.setOnClickListener(new View.OnClickListener() {
@@ -257,9 +257,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         });
 
         //numero 5
-        numero5= (EditText)findViewById(R.id.et_phone5);
-        codigo5= (EditText)findViewById(R.id.et_codigo5);
-        send5= (Button)findViewById(R.id.btn_send5);
+        numero5= findViewById(R.id.et_phone5);
+        codigo5= findViewById(R.id.et_codigo5);
+        send5= findViewById(R.id.btn_send5);
 
 
         send5.setOnClickListener(new View.OnClickListener() {
@@ -302,9 +302,9 @@ public class CredesilimitadasActivity extends AppCompatActivity {
         });
 
         //numero 6
-        numero6= (EditText)findViewById(R.id.et_phone6);
-        codigo6= (EditText)findViewById(R.id.et_codigo6);
-        send6= (Button)findViewById(R.id.btn_send6);
+        numero6= findViewById(R.id.et_phone6);
+        codigo6= findViewById(R.id.et_codigo6);
+        send6= findViewById(R.id.btn_send6);
 
 
         send6.setOnClickListener(new View.OnClickListener() {
