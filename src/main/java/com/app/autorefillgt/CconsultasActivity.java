@@ -295,7 +295,6 @@ public class CconsultasActivity extends AppCompatActivity {
     }
 
     private void enviar3() {
-        String numero=numero3.getText().toString();
         String codigo=codigo3.getText().toString();
         if(ContextCompat.checkSelfPermission(CconsultasActivity.this,
                 Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){

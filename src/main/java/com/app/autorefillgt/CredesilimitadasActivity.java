@@ -402,7 +402,7 @@ public class CredesilimitadasActivity extends AppCompatActivity {
             } else {
                 // Both branches build and start the same call. The only difference is that an ad
                 // is shown first, and then dropped, when one is loaded.
-                if (CredesilimitadasActivity.this.mInterstitialAd != null) {
+                if (mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
                     mInterstitialAd = null;
                     setAds();
@@ -438,7 +438,7 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
-                if (CredesilimitadasActivity.this.mInterstitialAd != null) {
+                if (mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
                     mInterstitialAd = null;
                     setAds();
@@ -469,7 +469,7 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
-                if (CredesilimitadasActivity.this.mInterstitialAd != null) {
+                if (mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
                     mInterstitialAd = null;
                     setAds();
@@ -498,7 +498,7 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
-                if (CredesilimitadasActivity.this.mInterstitialAd != null) {
+                if (mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
                     mInterstitialAd = null;
                     setAds();
@@ -527,7 +527,7 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
-                if (CredesilimitadasActivity.this.mInterstitialAd != null) {
+                if (mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
                     mInterstitialAd = null;
                     setAds();
@@ -556,7 +556,7 @@ public class CredesilimitadasActivity extends AppCompatActivity {
                         new String[] {Manifest.permission.CALL_PHONE},REQUEST_CALL);
 
             } else {
-                if (CredesilimitadasActivity.this.mInterstitialAd != null) {
+                if (mInterstitialAd != null) {
                     mInterstitialAd.show(CredesilimitadasActivity.this);
                     mInterstitialAd = null;
                     setAds();
