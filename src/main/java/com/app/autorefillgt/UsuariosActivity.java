@@ -21,16 +21,16 @@ public class UsuariosActivity extends AppCompatActivity {
     DatabaseReference Dataref;
     FirebaseRecyclerAdapter<losusuarios, MyViewHolderLosUsuarios> adapter;
     FirebaseRecyclerOptions<losusuarios> options;
-    RecyclerView rv_productos;
+    RecyclerView rv_usuarios;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usuarios);
         Dataref = FirebaseDatabase.getInstance().getReference().child("Users");
-        rv_productos = findViewById(R.id.verusuarios);
-        rv_productos.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-        rv_productos.setHasFixedSize(true);
+        rv_usuarios = findViewById(R.id.verusuarios);
+        rv_usuarios.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
+        rv_usuarios.setHasFixedSize(true);
 
         LoadData();
     }
@@ -89,7 +89,7 @@ public class UsuariosActivity extends AppCompatActivity {
             }
         };
         adapter.startListening();
-        rv_productos.setAdapter(adapter);
+        rv_usuarios.setAdapter(adapter);
     }
 
     @Override
