@@ -185,7 +185,7 @@ public class DetallesdelusuarioActivity extends AppCompatActivity {
 
     /**
      * Copies the pressed view's text as soon as the menu opens, before any item is chosen. Only
-     * usertoken is registered in the code shown, so the TextView cast holds.
+     * usertoken is registered, so the TextView cast holds.
      */
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
